@@ -241,7 +241,7 @@ public class NearbyActivity extends LocationActivity implements
 
         LoaderManager loaderManager = getSupportLoaderManager();
         ShulsByCoordinatesLoadingTask shulsTask =
-                (ShulsByCoordinatesLoadingTask)loaderManager.getLoader(0);
+                (ShulsByCoordinatesLoadingTask)loaderManager.<Shul[]>getLoader(0);
 
         // Loader 0 keeps the location it loaded for. Shuls are reloaded only when there is none
         // yet or the move exceeds MIN_DIFF_DISTANCE.

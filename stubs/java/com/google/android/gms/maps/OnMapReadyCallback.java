@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Maps SDK's OnMapReadyCallback (stubs/).
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
