@@ -43,9 +43,9 @@ public class Utils {
     }
 
     public static String formatToShortAddress(final String address) {
-        final String[] parts = StringUtils.split(address, ',');
-        // Keeps at most the first two comma-separated parts, e.g. "12 Main St,Springfield,IL"
-        // gives "12 Main St, Springfield".
+        final String[] parts = StringUtils.stripAll(StringUtils.split(address, ','));
+        // Keeps at most the first two comma-separated parts, trimmed, e.g. "12 Main St, Springfield,
+        // IL" gives "12 Main St, Springfield".
         return StringUtils.join(parts, ", ", 0, Math.min(parts.length, 2));
     }
 
