@@ -10,10 +10,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import il.lanravio.Minyan.models.Shul;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -93,6 +96,16 @@ abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    static int positionOf(NearbyActivity activity, int shulId) {
+        ListAdapter adapter = listView(activity).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((Shul) adapter.getItem(i)).getId() == shulId) {
+                return i;
+            }
+        }
+        throw new AssertionError("shul " + shulId + " not listed");
     }
 
     static ListView listView(FragmentActivity activity) {

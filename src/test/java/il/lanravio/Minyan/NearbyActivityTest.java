@@ -87,16 +87,6 @@ public class NearbyActivityTest extends AppTestBase {
                 .findViewById(R.id.shul_list_item_text)).getText().toString();
     }
 
-    private static int positionOf(NearbyActivity activity, int shulId) {
-        ListAdapter adapter = listView(activity).getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((Shul) adapter.getItem(i)).getId() == shulId) {
-                return i;
-            }
-        }
-        throw new AssertionError("shul " + shulId + " not listed");
-    }
-
     private static EditText searchBox(NearbyActivity activity) {
         return (EditText) fragment(activity, SupportPlaceAutocompleteFragment.class).getView();
     }
