@@ -227,7 +227,7 @@ public class NearbyActivityTest extends AppTestBase {
 
     @Test
     public void screensMenuClicksLocationsAndServerCallsAreRecorded() throws Exception {
-        NearbyActivity activity = launchNearbyAt(31.8100, 35.2100);
+        NearbyActivity activity = launchNearbyAt(31.8150, 35.2150);
         shadowOf(activity).clickMenuItem(R.id.menu_item_about);
 
         List<String> events = new ArrayList<>();
@@ -236,8 +236,8 @@ public class NearbyActivityTest extends AppTestBase {
         }
         assertTrue(events.contains("app_open {}"));
         assertTrue(events.contains("ui_navigation {displayed_screen=NearbyActivity}"));
-        assertTrue(events.contains("location_changed {location=31.81,35.21, source=auto}"));
-        assertTrue(events.stream().anyMatch(event -> event.startsWith("performance_measured {data=/shuls?lat=31.81&lng=35.21,")
+        assertTrue(events.contains("location_changed {location=31.815,35.215, source=auto}"));
+        assertTrue(events.stream().anyMatch(event -> event.startsWith("performance_measured {data=/shuls?lat=31.815&lng=35.215,")
                 && event.endsWith("measure_type=server_api}")));
         assertTrue(events.contains("ui_navigation {clicked_view=menu_item_about}"));
     }
