@@ -5,13 +5,7 @@ package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    private boolean mMapToolbarEnabled = true;
-
     public void setMapToolbarEnabled(boolean enabled) {
-        mMapToolbarEnabled = enabled;
-    }
-
-    public boolean isMapToolbarEnabled() {
-        return mMapToolbarEnabled;
+        // There is no toolbar to show or hide.
     }
 }
