@@ -156,6 +156,18 @@ public class NearbyActivityTest extends AppTestBase {
         assertEquals(requests + 1, server.getRequestCount());
     }
 
+    @Test
+    public void aPlaceWithoutShulsKeepsTheShulsShown() throws Exception {
+        NearbyActivity activity = launchNearbyAt(31.7720, 35.2050);
+        String first = row(activity, 0);
+
+        activity.setForcedLocation(location(32.0800, 34.7800)); // about 50 km away
+        waitForLoad(activity);
+        assertEquals(0, ((ShulsByCoordinatesLoadingTask) activity.getSupportLoaderManager().<Shul[]>getLoader(0)).mData.length);
+        assertEquals(10, listView(activity).getAdapter().getCount());
+        assertEquals(first, row(activity, 0));
+    }
+
     private static Location location(double lat, double lon) {
         Location location = new Location("passive");
         location.setLatitude(lat);
