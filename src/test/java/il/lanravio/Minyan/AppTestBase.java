@@ -108,6 +108,11 @@ abstract class AppTestBase {
         throw new AssertionError("shul " + shulId + " not listed");
     }
 
+    /** NearbyActivity's loader 0, which holds the location it loaded shuls for. */
+    static ShulsByCoordinatesLoadingTask shulsLoader(NearbyActivity activity) {
+        return (ShulsByCoordinatesLoadingTask) activity.getSupportLoaderManager().<Shul[]>getLoader(0);
+    }
+
     static ListView listView(FragmentActivity activity) {
         NearbyListFragment list = fragment(activity, NearbyListFragment.class);
         return list != null && list.getView() != null ? list.getListView() : null;

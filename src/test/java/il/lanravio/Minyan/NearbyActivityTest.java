@@ -92,11 +92,11 @@ public class NearbyActivityTest extends AppTestBase {
     }
 
     private static Location loadedFor(NearbyActivity activity) {
-        return ((ShulsByCoordinatesLoadingTask) activity.getSupportLoaderManager().<Shul[]>getLoader(0)).getLocation();
+        return shulsLoader(activity).getLocation();
     }
 
     private static void waitForLoad(final NearbyActivity activity) throws Exception {
-        idleUntil(() -> ((ShulsByCoordinatesLoadingTask) activity.getSupportLoaderManager().<Shul[]>getLoader(0)).mData != null);
+        idleUntil(() -> shulsLoader(activity).mData != null);
     }
 
     @Test
@@ -163,7 +163,7 @@ public class NearbyActivityTest extends AppTestBase {
 
         activity.setForcedLocation(location(32.0800, 34.7800)); // about 50 km away
         waitForLoad(activity);
-        assertEquals(0, ((ShulsByCoordinatesLoadingTask) activity.getSupportLoaderManager().<Shul[]>getLoader(0)).mData.length);
+        assertEquals(0, shulsLoader(activity).mData.length);
         assertEquals(10, listView(activity).getAdapter().getCount());
         assertEquals(first, row(activity, 0));
     }

@@ -53,7 +53,7 @@ public class NearbyMapFragmentTest extends AppTestBase {
         touch(map, MotionEvent.ACTION_UP, 100, 350);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         idleUntil(() -> {
-            Location loaded = ((ShulsByCoordinatesLoadingTask) activity.getSupportLoaderManager().<Shul[]>getLoader(0)).getLocation();
+            Location loaded = shulsLoader(activity).getLocation();
             return Math.abs(loaded.getLatitude() - 31.8030) < 1e-6 && Math.abs(loaded.getLongitude() - 35.2300) < 1e-6;
         });
         assertFalse(activity.mRequestingLocationUpdates);
