@@ -147,6 +147,11 @@ public class NearbyActivity extends LocationActivity implements
 
             }
         });
+        // Loader 0, kept over a configuration change, hands its shuls to this activity again.
+        if(getSupportLoaderManager().getLoader(0) != null)
+        {
+            getSupportLoaderManager().initLoader(0, null, this);
+        }
         // Called after the UI exists. Actual updates begin once the client connects.
         startUpdates();
     }

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -166,6 +168,23 @@ public class NearbyActivityTest extends AppTestBase {
         assertEquals(0, shulsLoader(activity).mData.length);
         assertEquals(10, listView(activity).getAdapter().getCount());
         assertEquals(first, row(activity, 0));
+    }
+
+    @Test
+    public void aTurnedPhoneShowsTheKeptShulsAgainWithoutANewRequest() throws Exception {
+        giveLocation(31.7880, 35.2450);
+        ActivityController<NearbyActivity> controller = Robolectric.buildActivity(NearbyActivity.class).setup();
+        idleUntil(() -> listView(controller.get()) != null && listView(controller.get()).getAdapter().getCount() > 0);
+        String first = row(controller.get(), 0);
+        int requests = server.getRequestCount();
+
+        controller.recreate();
+        idleUntil(() -> listView(controller.get()) != null);
+        assertEquals(10, listView(controller.get()).getAdapter().getCount());
+        assertEquals(first, row(controller.get(), 0));
+        ViewGroup markers = (ViewGroup) ((ViewGroup) fragment(controller.get(), NearbyMapFragment.class).getView()).getChildAt(0);
+        idleUntil(() -> markers.getChildCount() == 10);
+        assertEquals(requests, server.getRequestCount());
     }
 
     private static Location location(double lat, double lon) {
