@@ -25,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import shulserver.ShulServer;
 
@@ -82,11 +83,17 @@ abstract class AppTestBase {
 
     /** Launches the app as its launcher does, at the point, and waits for the nearby list. */
     static NearbyActivity launchNearbyAt(double lat, double lon) throws Exception {
+        return nearbyControllerAt(lat, lon).get();
+    }
+
+    /** As launchNearbyAt, keeping the controller that can turn the phone. */
+    static ActivityController<NearbyActivity> nearbyControllerAt(double lat, double lon) throws Exception {
         giveLocation(lat, lon);
-        final NearbyActivity activity = Robolectric.buildActivity(NearbyActivity.class).setup().get();
+        final ActivityController<NearbyActivity> controller = Robolectric.buildActivity(NearbyActivity.class).setup();
+        final NearbyActivity activity = controller.get();
         idleUntil(() -> listView(activity) != null && listView(activity).getAdapter() != null
                 && listView(activity).getAdapter().getCount() > 0);
-        return activity;
+        return controller;
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

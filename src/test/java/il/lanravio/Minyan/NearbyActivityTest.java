@@ -172,9 +172,7 @@ public class NearbyActivityTest extends AppTestBase {
 
     @Test
     public void aTurnedPhoneShowsTheKeptShulsAgainWithoutANewRequest() throws Exception {
-        giveLocation(31.7880, 35.2450);
-        ActivityController<NearbyActivity> controller = Robolectric.buildActivity(NearbyActivity.class).setup();
-        idleUntil(() -> listView(controller.get()) != null && listView(controller.get()).getAdapter().getCount() > 0);
+        ActivityController<NearbyActivity> controller = nearbyControllerAt(31.7880, 35.2450);
         String first = row(controller.get(), 0);
         int requests = server.getRequestCount();
 
