@@ -118,8 +118,9 @@ public class NearbyMapFragment extends SupportMapFragment implements INearbyFrag
 
         @Override
         public void onCameraMove() {
-            // Dont force location in case of API animations
-            if(mCameraMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION) {
+            // Dont force location in case of API or developer (moveCamera) animations
+            if(mCameraMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION
+                    || mCameraMoveReason == GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION) {
                 return;
             }
             // Debounce: each camera move cancels the pending check, so only the position held for

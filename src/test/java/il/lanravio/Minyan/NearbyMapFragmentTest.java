@@ -42,6 +42,9 @@ public class NearbyMapFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(LocationActivity.FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS / 1000 + 1));
         giveLocation(31.8000, 35.2300);
         idleUntil(() -> true);
+        // That move of the camera is the app's own: live updates go on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.mRequestingLocationUpdates);
         assertEquals("Beit Yaakov (chabad)\n6 Shikun Habad St, Jerusalem",
                 ((TextView) markers.getChildAt(0)).getText().toString());
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Maps SDK's GoogleMap (stubs/). No map renderer is here: this map keeps its
- * markers and its camera, tells the listeners of each camera move (REASON_API_ANIMATION for
+ * markers and its camera, tells the listeners of each camera move (REASON_DEVELOPER_ANIMATION for
  * moveCamera, REASON_GESTURE for a drag of SupportMapFragment's view), and has SupportMapFragment
  * show the markers as rows. No tiles are drawn.
  */
@@ -20,6 +20,7 @@ public class GoogleMap {
     public interface OnCameraMoveStartedListener {
         int REASON_GESTURE = 1;
         int REASON_API_ANIMATION = 2;
+        int REASON_DEVELOPER_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);
     }
@@ -89,7 +90,7 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        moveStarted(OnCameraMoveStartedListener.REASON_API_ANIMATION);
+        moveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
         moveTo(update.applyTo(mCameraPosition));
     }
 
