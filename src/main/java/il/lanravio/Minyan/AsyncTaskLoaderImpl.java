@@ -30,8 +30,6 @@ public abstract class AsyncTaskLoaderImpl<D> extends AsyncTaskLoader<D> {
 
     @Override
     public void deliverResult(final D data) {
-        super.deliverResult(data);
-
         // A reset loader never keeps a result: late results are released here and never stored in
         // mData.
         if (isReset()) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.database.DataSetObserver;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -148,9 +149,19 @@ public class NearbyActivityTest extends AppTestBase {
         activity.setForcedLocation(location(31.7960, 35.2000)); // about 110 m
         assertEquals(31.7950, loadedFor(activity).getLatitude(), 1e-9);
 
+        int[] listChanges = {0};
+        listView(activity).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                listChanges[0]++;
+            }
+        });
         activity.setForcedLocation(location(31.8020, 35.2000)); // about 780 m
         waitForLoad(activity);
+        idleUntil(() -> true);
         assertEquals(31.8020, loadedFor(activity).getLatitude(), 1e-9);
+        // Once for the new location and once for the one load's shuls.
+        assertEquals(2, listChanges[0]);
         assertEquals(requests, server.getRequestCount());
 
         activity.setForcedLocation(location(31.8060, 35.2000)); // about 1.2 km
