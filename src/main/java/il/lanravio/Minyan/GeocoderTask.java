@@ -68,7 +68,12 @@ public abstract class GeocoderTask extends AsyncTask<Void, Void, List<String>> {
                 Geocoder geocoder = new Geocoder(context);
                 // Only one result is asked for. Its address lines are joined with ", "; with no
                 // lines the loop adds nothing and the result is an empty string.
-                List<Address> addresses = geocoder.getFromLocation(lat, lon, 1); //max results = 1
+                List<Address> addresses = null;
+                try {
+                    addresses = geocoder.getFromLocation(lat, lon, 1); //max results = 1
+                } catch (IOException e) {
+                    // The Geocoder's service failed: the web API below is tried instead.
+                }
                 if (addresses != null && !addresses.isEmpty()) {
                     Address address = addresses.get(0);
 
@@ -82,7 +87,7 @@ public abstract class GeocoderTask extends AsyncTask<Void, Void, List<String>> {
                 }
             }
 
-            // Reached both when no Geocoder is present and when it returned no results.
+            // Reached when no Geocoder is present, and when it failed or returned no results.
             FirebaseCrash.log("failed to geocode using Geocoder! Geocoder.isPresent=" + Geocoder.isPresent());
 
             // 2. Fall back to Google geocoder API

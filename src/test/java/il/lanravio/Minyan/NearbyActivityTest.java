@@ -24,6 +24,7 @@ import com.google.android.libraries.places.compat.ui.SupportPlaceAutocompleteFra
 
 import il.lanravio.Minyan.models.Shul;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,6 +51,7 @@ public class NearbyActivityTest extends AppTestBase {
     public static class ShadowPlatformGeocoder {
         static List<Address> fromLocation = new ArrayList<>();
         static List<Address> fromLocationName = new ArrayList<>();
+        static IOException failure;
 
         @Implementation
         public static boolean isPresent() {
@@ -57,7 +59,10 @@ public class NearbyActivityTest extends AppTestBase {
         }
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (failure != null) {
+                throw failure;
+            }
             return fromLocation;
         }
 
@@ -71,6 +76,7 @@ public class NearbyActivityTest extends AppTestBase {
     public void noGeocoderResults() {
         ShadowPlatformGeocoder.fromLocation = Collections.emptyList();
         ShadowPlatformGeocoder.fromLocationName = Collections.emptyList();
+        ShadowPlatformGeocoder.failure = null;
     }
 
     private static Address address(double lat, double lon, String featureName, String... lines) {
@@ -213,12 +219,24 @@ public class NearbyActivityTest extends AppTestBase {
         assertEquals("5 Hillel St, Jerusalem", searchBox(activity).getText().toString());
     }
 
+    private static long geocoderFallbacks() {
+        return ShadowLog.getLogsForTag("FirebaseCrash").stream()
+                .filter(log -> log.msg.startsWith("failed to geocode using Geocoder!")).count();
+    }
+
     @Test
     public void searchBoxShowsCoordinatesRoundedUpWhenNoAddressIsFound() throws Exception {
         NearbyActivity activity = launchNearbyAt(31.7412, 35.2012);
 
         idleUntil(() -> searchBox(activity).getText().length() > 0);
         assertEquals("31.75, 35.21", searchBox(activity).getText().toString());
+
+        // A Geocoder whose service fails goes on to the web API too.
+        ShadowPlatformGeocoder.failure = new IOException("Service not Available");
+        long fallbacks = geocoderFallbacks();
+        activity.setForcedLocation(location(31.7380, 35.2012)); // about 350 m
+        idleUntil(() -> searchBox(activity).getText().toString().equals("31.74, 35.21"));
+        assertEquals(fallbacks + 1, geocoderFallbacks());
     }
 
     @Test
