@@ -173,6 +173,7 @@ public class ShulsAdapter extends BaseAdapter {
 
     public void clear() {
         mShuls.clear();
+        notifyDataSetChanged();
     }
 
     public Shul[] getItems() {
