@@ -139,7 +139,7 @@ public class NearbyActivity extends LocationActivity implements
             @Override
             public void onPageSelected(int position) {
                 getTrackActions().navigationClick(
-                        getClass().getSimpleName() + "-viewpager-" + mNearbyFragmentAdapter.getPageTitle(position));
+                        NearbyActivity.this.getClass().getSimpleName() + "-viewpager-" + mNearbyFragmentAdapter.getPageTitle(position));
             }
 
             @Override

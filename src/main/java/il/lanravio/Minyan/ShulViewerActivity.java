@@ -281,14 +281,15 @@ public class ShulViewerActivity extends TrackableActivity {
                 return true;
 
             case R.id.menu_item_website:
-                String url = mShulDetails.getWebsiteUrl();
+                String url = mShulDetails.getWebsiteUrl().trim();
                 if(url.contains("#")) {
                     url = url.substring(url.indexOf("#") + 1, url.length() - 1);
                 }
 
-                String finalWebsite = (!url.toLowerCase(Locale.US).startsWith("http") ? "http://" + url.toLowerCase(Locale.US) : url);
+                String finalWebsite = (!url.toLowerCase(Locale.US).startsWith("http") ? "http://" + url : url);
 
-                IntentUtils.safelyStartActivity(this, IntentUtils.getBrowsableIntent(finalWebsite.toLowerCase(Locale.US)));
+                // Only the scheme is lowercased: a URL's path may be case-sensitive.
+                IntentUtils.safelyStartActivity(this, IntentUtils.getBrowsableIntent(Uri.parse(finalWebsite).normalizeScheme().toString()));
 
                 return true;
 
