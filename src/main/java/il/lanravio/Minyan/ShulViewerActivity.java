@@ -79,6 +79,11 @@ public class ShulViewerActivity extends TrackableActivity {
             @Override
             protected void onPostExecute(ShulDetails shulDetails) {
                 super.onPostExecute(shulDetails);
+                // Null when the server could not send the details: there is nothing to show.
+                if(shulDetails == null) {
+                    finish();
+                    return;
+                }
                 setShulDetails(shulDetails);
             }
         }.execute(shul);
@@ -110,7 +115,7 @@ public class ShulViewerActivity extends TrackableActivity {
                 @Override
                 public void onClick(View v) {
                     final Context context = v.getContext();
-                    getTrackActions().navigationClick(getClass().getSimpleName() + "-address");
+                    getTrackActions().navigationClick(ShulViewerActivity.this.getClass().getSimpleName() + "-address");
 
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Passing the same point as both centre and query makes map apps drop a pin
@@ -174,7 +179,7 @@ public class ShulViewerActivity extends TrackableActivity {
             noMinyanData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getTrackActions().navigationClick(getClass().getSimpleName() + "-no_details_edit");
+                    getTrackActions().navigationClick(ShulViewerActivity.this.getClass().getSimpleName() + "-no_details_edit");
                     editMinyan();
                 }
             });
@@ -204,7 +209,7 @@ public class ShulViewerActivity extends TrackableActivity {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getTrackActions().navigationClick(getClass().getSimpleName() + "-phone");
+                    getTrackActions().navigationClick(ShulViewerActivity.this.getClass().getSimpleName() + "-phone");
                     final Context context = v.getContext();
                     final Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + tv.getText()));

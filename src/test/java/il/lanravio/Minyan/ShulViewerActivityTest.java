@@ -114,6 +114,19 @@ public class ShulViewerActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aShulWhoseDetailsTheServerCannotSendClosesItsScreen() throws Exception {
+        NearbyActivity nearby = launchNearbyAt(31.7809, 35.2170);
+        ListView list = listView(nearby);
+        int position = positionOf(nearby, 108);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 108);
+        stopServer();
+
+        ShulViewerActivity viewer = Robolectric.buildActivity(ShulViewerActivity.class,
+                shadowOf(nearby).getNextStartedActivity()).setup().get();
+        idleUntil(viewer::isFinishing);
+    }
+
+    @Test
     public void websiteAndEmailItemsAppearOnlyForValidValues() throws Exception {
         ShulViewerActivity activity = openFromList(102);
         RoboMenu menu = new RoboMenu(activity);
