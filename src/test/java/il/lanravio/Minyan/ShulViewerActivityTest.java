@@ -20,13 +20,18 @@ import org.robolectric.fakes.RoboMenu;
 @RunWith(RobolectricTestRunner.class)
 public class ShulViewerActivityTest extends AppTestBase {
 
-    /** Taps the shul's row in the nearby list and opens the screen that the tap starts. */
-    private static ShulViewerActivity openFromList(int shulId) throws Exception {
+    /** Taps the shul's row in the nearby list and returns the intent that the tap starts. */
+    private static Intent tapInList(int shulId) throws Exception {
         NearbyActivity nearby = launchNearbyAt(31.7809, 35.2170);
         ListView list = listView(nearby);
         int position = positionOf(nearby, shulId);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, shulId);
-        Intent intent = shadowOf(nearby).getNextStartedActivity();
+        return shadowOf(nearby).getNextStartedActivity();
+    }
+
+    /** Taps the shul's row in the nearby list and opens the screen that the tap starts. */
+    private static ShulViewerActivity openFromList(int shulId) throws Exception {
+        Intent intent = tapInList(shulId);
         ShulViewerActivity viewer = Robolectric.buildActivity(ShulViewerActivity.class, intent).setup().get();
         idleUntil(() -> viewer.findViewById(R.id.details_address_txt) != null);
         return viewer;
@@ -115,14 +120,10 @@ public class ShulViewerActivityTest extends AppTestBase {
 
     @Test
     public void aShulWhoseDetailsTheServerCannotSendClosesItsScreen() throws Exception {
-        NearbyActivity nearby = launchNearbyAt(31.7809, 35.2170);
-        ListView list = listView(nearby);
-        int position = positionOf(nearby, 108);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, 108);
+        Intent intent = tapInList(108);
         stopServer();
 
-        ShulViewerActivity viewer = Robolectric.buildActivity(ShulViewerActivity.class,
-                shadowOf(nearby).getNextStartedActivity()).setup().get();
+        ShulViewerActivity viewer = Robolectric.buildActivity(ShulViewerActivity.class, intent).setup().get();
         idleUntil(viewer::isFinishing);
     }
 
