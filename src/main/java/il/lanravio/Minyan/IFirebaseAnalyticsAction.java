@@ -26,9 +26,9 @@ public interface IFirebaseAnalyticsAction {
     int MAX_PARAM_VALUE = 36;
 
     void event(MenuItem menuItem);
-    void navigationClick(String clickedViewImpl);
-    void displayedScreen(String displayedScreenImpl);
+    void navigationClick(String clickedView);
+    void displayedScreen(String displayedScreen);
     void timeIt(String measureType, String data, long duration);
     void event(Location location, boolean fromBackground);
-    void event(final String code, final Bundle bundle);
+    void event(final String eventName, final Bundle eventParams);
 }

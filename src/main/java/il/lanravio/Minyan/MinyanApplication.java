@@ -57,8 +57,8 @@ public class MinyanApplication extends Application implements IFirebaseAnalytics
 	{
 		if(!TextUtils.isEmpty(screenName)) {
 			Bundle eventParams = new Bundle();
-			eventParams.putString("displayed_screen", chopParamValue(screenName));
-			event("ui_navigation", eventParams);
+			eventParams.putString(PARAM_DISPLAYED_SCREEN, chopParamValue(screenName));
+			event(EVENT_UI_NAVIGATION, eventParams);
 		}
 	}
 
@@ -76,11 +76,10 @@ public class MinyanApplication extends Application implements IFirebaseAnalytics
 			Bundle eventParams = new Bundle();
 			// Chopping mutates its argument. Working on a copy leaves the caller's Location
 			// untouched.
-			Location newLocation = new Location(location);
-			newLocation = chopLocationValue(newLocation);
+			Location newLocation = chopLocationValue(new Location(location));
 			eventParams.putString("location", newLocation.getLatitude() + "," + newLocation.getLongitude());
-			eventParams.putString("source", chopParamValue(isAutomatic ? "auto" : "forced"));
-			event("location_changed", eventParams);
+			eventParams.putString(PARAM_SOURCE, chopParamValue(isAutomatic ? "auto" : "forced"));
+			event(EVENT_LOCATION_CHANGED, eventParams);
 		}
 	}
 
@@ -111,11 +110,11 @@ public class MinyanApplication extends Application implements IFirebaseAnalytics
 	}
 
 	@Override
-	public void navigationClick(String screenName) {
-		if(!TextUtils.isEmpty(screenName)) {
+	public void navigationClick(String clickedView) {
+		if(!TextUtils.isEmpty(clickedView)) {
 			Bundle eventParams = new Bundle();
-			eventParams.putString("clicked_view", chopParamValue(screenName));
-			event("ui_navigation", eventParams);
+			eventParams.putString(PARAM_CLICKED_VIEW, chopParamValue(clickedView));
+			event(EVENT_UI_NAVIGATION, eventParams);
 		}
 	}
 
@@ -124,10 +123,10 @@ public class MinyanApplication extends Application implements IFirebaseAnalytics
 	{
 		if(!TextUtils.isEmpty(measureType)) {
 			Bundle eventParams = new Bundle();
-			eventParams.putString("measure_type", chopParamValue(measureType));
-			eventParams.putString("data", chopParamValue(data));
-			eventParams.putLong("duration", duration);
-			event("performance_measured", eventParams);
+			eventParams.putString(PARAM_MEASURE_TYPE, chopParamValue(measureType));
+			eventParams.putString(PARAM_DATA, chopParamValue(data));
+			eventParams.putLong(PARAM_DURATION, duration);
+			event(EVENT_PERFORMANCE_MEASURED, eventParams);
 		}
 	}
 
@@ -145,6 +144,6 @@ public class MinyanApplication extends Application implements IFirebaseAnalytics
 	{
 		// Truncates to at most 36 characters, so a 40-character name keeps its first 36. Null
 		// passes through unchanged.
-		return s != null ? s.substring(0, Math.min(36, s.length())) : s;
+		return s != null ? s.substring(0, Math.min(MAX_PARAM_VALUE, s.length())) : s;
 	}
 }
