@@ -380,7 +380,7 @@ public class NearbyActivity extends LocationActivity implements
             {
                 startActivity(
                         new Intent(this, ZmanimActivity.class)
-                            .putExtra("il.lanravio.Minyan.intent.extra.LOCATION", getLocation())
+                            .putExtra(Utils.EXTRA_LOCATION, getLocation())
                 );
             }
             break;

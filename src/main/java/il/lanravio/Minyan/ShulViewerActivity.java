@@ -53,10 +53,9 @@ public class ShulViewerActivity extends TrackableActivity {
         setContentView(layout);
 
         final Intent launchIntent = getIntent();
-        final Shul shul;
         // The launching intent must carry this extra. The lines below dereference the shul without
         // a null check.
-        shul = launchIntent.getParcelableExtra("il.lanravio.Minyan.intent.extra.SHUL");
+        final Shul shul = launchIntent.getParcelableExtra(Utils.EXTRA_SHUL);
         setTitle(WordUtils.capitalize(shul.getName()));
 
         Bundle bundle = new Bundle();
