@@ -39,7 +39,7 @@ public class CacheManager {
      * 3,600,000 ms per hour × 24 = 86,400,000 ms. Only shul list entries expire; address and
      * detail entries are kept for the life of the process.
      */
-    private static final long CACHE_EXPIRED_PERIOD = (long) (3600000 * 24); // 1 day
+    private static final long CACHE_EXPIRED_PERIOD = 3600000 * 24; // 1 day
     private static final float MAX_DISTANCE_FROM_ADDRESS_ENTRY = 200; // within 200 meters
 
     private static CacheManager sInstance;

@@ -128,7 +128,7 @@ public class NearbyActivity extends LocationActivity implements
         mPlacesAutocompleteFragment.setHint(getString(R.string.places_autocomplete_hint));
         mPlacesAutocompleteFragment.getView().setBackgroundResource(android.R.drawable.editbox_background_normal);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(mNearbyFragmentAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

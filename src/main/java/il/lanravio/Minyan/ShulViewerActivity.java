@@ -104,7 +104,7 @@ public class ShulViewerActivity extends TrackableActivity {
         setContentView(R.layout.minyan_viewer);
 
         // Address
-        final TextView addressView = (TextView) findViewById(R.id.details_address_txt);
+        final TextView addressView = findViewById(R.id.details_address_txt);
         ViewUtils.setTextOrGone(addressView, shulDetails.getFormattedAddress());
 
         // The address opens a map only when there is an address to show.
@@ -140,14 +140,14 @@ public class ShulViewerActivity extends TrackableActivity {
                 rabbi = lstRabbi.get(0);
             }
         }
-        TextView rabbiView = (TextView) findViewById(R.id.details_rabbi);
+        TextView rabbiView = findViewById(R.id.details_rabbi);
         setFormattedTextOrGone(rabbiView, R.string.shul_viewer_rabbi, rabbi ==  null ? null :
                 String.format("%s %s", WordUtils.capitalize(rabbi.getFirstName()),
                         WordUtils.capitalize(rabbi.getLastName())));
 
 
         // Miscellaneous
-        TextView miscView = (TextView) findViewById(R.id.details_miscellaneous);
+        TextView miscView = findViewById(R.id.details_miscellaneous);
         ViewUtils.setTextOrGone(miscView, shulDetails.getNotes());
 
         // Phones
@@ -157,23 +157,23 @@ public class ShulViewerActivity extends TrackableActivity {
 
         // Shul Nusach
         final String nusach = Formatter.getPrintableNusach(shulDetails.getShulNusach());
-        ViewUtils.setTextOrGone((TextView) findViewById(R.id.details_nusach),
+        ViewUtils.setTextOrGone(findViewById(R.id.details_nusach),
                 nusach != null ? nusach.toUpperCase(Locale.getDefault()) : nusach);
 
         // Minyan Availability
-        final TextView minyanShacharitTextView = (TextView) findViewById(R.id.minyans_shacharit_text);
-        showOrHideView((TextView)findViewById(R.id.minyans_shacharit), minyanShacharitTextView, Formatter.getPrintableShacharit(shulDetails, this));
-        final TextView minyanMinchaTextView = (TextView) findViewById(R.id.minyans_mincha_text);
-        showOrHideView((TextView)findViewById(R.id.minyans_mincha), minyanMinchaTextView, Formatter.getPrintableMincha(shulDetails, this));
-        final TextView minyanMariveTextView = (TextView) findViewById(R.id.minyans_maariv_text);
-        showOrHideView((TextView)findViewById(R.id.minyans_maariv), minyanMariveTextView, Formatter.getPrintableMariv(shulDetails, this));
+        final TextView minyanShacharitTextView = findViewById(R.id.minyans_shacharit_text);
+        showOrHideView(findViewById(R.id.minyans_shacharit), minyanShacharitTextView, Formatter.getPrintableShacharit(shulDetails, this));
+        final TextView minyanMinchaTextView = findViewById(R.id.minyans_mincha_text);
+        showOrHideView(findViewById(R.id.minyans_mincha), minyanMinchaTextView, Formatter.getPrintableMincha(shulDetails, this));
+        final TextView minyanMariveTextView = findViewById(R.id.minyans_maariv_text);
+        showOrHideView(findViewById(R.id.minyans_maariv), minyanMariveTextView, Formatter.getPrintableMariv(shulDetails, this));
 
         // The placeholder appears only when all three prayer times are hidden. Tapping it opens
         // the shul edit page.
         if(minyanShacharitTextView.getVisibility() == View.GONE &&
            minyanMinchaTextView.getVisibility() == View.GONE &&
            minyanMariveTextView.getVisibility() == View.GONE) {
-            final TextView noMinyanData = (TextView) findViewById(R.id.details_noMinyansData);
+            final TextView noMinyanData = findViewById(R.id.details_noMinyansData);
             noMinyanData.setVisibility(View.VISIBLE);
             noMinyanData.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,7 +220,7 @@ public class ShulViewerActivity extends TrackableActivity {
 
     private TextView setTextOrGone(int viewId, CharSequence text) {
 
-        TextView textView = (TextView) findViewById(viewId);
+        TextView textView = findViewById(viewId);
         ViewUtils.setTextOrGone(textView, text != null ? text.toString(): null);
         return textView;
     }

@@ -93,8 +93,8 @@ public class ShulsAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = mInflater.inflate(R.layout.shul_list_item, parent, false);
             shulHolder = new ShulHolder();
-            shulHolder.text = (TextView) convertView.findViewById(R.id.shul_list_item_text);
-            shulHolder.tile = (TextView) convertView.findViewById(R.id.shul_list_item_tile);
+            shulHolder.text = convertView.findViewById(R.id.shul_list_item_text);
+            shulHolder.tile = convertView.findViewById(R.id.shul_list_item_tile);
             convertView.setTag(shulHolder);
         } else {
             shulHolder = (ShulHolder) convertView.getTag();
@@ -146,7 +146,7 @@ public class ShulsAdapter extends BaseAdapter {
                     unit = "m";
                 } else if(distanceMeters >= 1000 && distanceMeters < 100000) {
                     // From 1 km up to 100 km, one decimal: 1234 m gives "1.2".
-                    distanceString = String.valueOf(singlePoint.format(distanceMeters/1000));
+                    distanceString = singlePoint.format(distanceMeters/1000);
                     unit = "km";
                 } else {
                     // From 100 km up, whole kilometres truncated: 123456 m gives "123".

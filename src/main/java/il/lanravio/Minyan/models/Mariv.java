@@ -183,7 +183,7 @@ public class Mariv implements Serializable, Parcelable
         // Boolean values throw a NullPointerException when unboxed.
         this.id = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.minyanLocationId = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.label = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.label = in.readValue((Object.class.getClassLoader()));
         this.type = ((String) in.readValue((String.class.getClassLoader())));
         this.sun = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.mon = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
@@ -192,22 +192,22 @@ public class Mariv implements Serializable, Parcelable
         this.thurs = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.fri = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.sat = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
-        this.timeAt = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.timeAt = in.readValue((Object.class.getClassLoader()));
         this.zmanOffsetTypeId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.offsetMinutes = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.offsetCalculatedBy = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.offsetRoundedBy = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.notLaterThan = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.notEarlierThan = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.offsetCalculatedBy = in.readValue((Object.class.getClassLoader()));
+        this.offsetRoundedBy = in.readValue((Object.class.getClassLoader()));
+        this.notLaterThan = in.readValue((Object.class.getClassLoader()));
+        this.notEarlierThan = in.readValue((Object.class.getClassLoader()));
         this.todaysDynamicTime = ((String) in.readValue((String.class.getClassLoader())));
         this.dynamicTimeUpdatedAt = ((String) in.readValue((String.class.getClassLoader())));
         this.notes = ((String) in.readValue((String.class.getClassLoader())));
-        this.startDate = ((Object) in.readValue((Object.class.getClassLoader())));
-        this.endDate = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.startDate = in.readValue((Object.class.getClassLoader()));
+        this.endDate = in.readValue((Object.class.getClassLoader()));
         this.nusach = ((String) in.readValue((String.class.getClassLoader())));
         this.createdAt = ((String) in.readValue((String.class.getClassLoader())));
         this.updatedAt = ((String) in.readValue((String.class.getClassLoader())));
-        this.deletedAt = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.deletedAt = in.readValue((Object.class.getClassLoader()));
         this.minyanHash = ((String) in.readValue((String.class.getClassLoader())));
         this.todaysTime = ((String) in.readValue((String.class.getClassLoader())));
         // ZmanType's class loader is passed so that readValue can resolve this app class while

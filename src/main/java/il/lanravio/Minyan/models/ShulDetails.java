@@ -167,16 +167,16 @@ public class ShulDetails implements Serializable, Parcelable {
         // Object's class loader is the boot loader. It resolves platform types such as String,
         // Double, Map or List, but not app classes, so an app-defined Parcelable held in this
         // field could not be read back.
-        extension = (Object) in.readValue(Object.class.getClassLoader());
+        extension = in.readValue(Object.class.getClassLoader());
         email = (String) in.readValue(String.class.getClassLoader());
         status = (String) in.readValue(String.class.getClassLoader());
         shulNusach = (String) in.readValue(String.class.getClassLoader());
-        shuirLocationId = (Object) in.readValue(Object.class.getClassLoader());
-        startDate = (Object) in.readValue(Object.class.getClassLoader());
-        endDate = (Object) in.readValue(Object.class.getClassLoader());
+        shuirLocationId = in.readValue(Object.class.getClassLoader());
+        startDate = in.readValue(Object.class.getClassLoader());
+        endDate = in.readValue(Object.class.getClassLoader());
         tempShulConfirmed = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hasSeferTorah = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        lastConfirmedAt = (Object) in.readValue(Object.class.getClassLoader());
+        lastConfirmedAt = in.readValue(Object.class.getClassLoader());
         shulLastUpdatedOn = (String) in.readValue(String.class.getClassLoader());
         replace = (String) in.readValue(String.class.getClassLoader());
         // readList appends into the list it is given and never creates one, so a fresh list is
