@@ -64,7 +64,7 @@ public abstract class LocationActivity extends TrackableActivity implements
     /**
      * Bundle key for the time when the location was updated most recently.
      */
-    protected static final String LAST_UPDATED_TIME_STRING_KEY = "last-updated-timeIt-string-key";
+    protected static final String LAST_UPDATED_TIME_STRING_KEY = "last-updated-time-string-key";
 
     /**
      * Bundle key for the flag that tells whether location updates are requested.

@@ -63,19 +63,19 @@ public class NearbyActivity extends LocationActivity implements
 
         // Order is the tab order: position 0 is the map, 1 is the list. getItem and getPageTitle
         // must handle every tag listed here.
-        private String[] sTabFragmentTags = {
+        private String[] mTabFragmentTags = {
                 FRAGMENT_TAG_MAP,
                 FRAGMENT_TAG_LIST
         };
 
         @Override
         public int getCount() {
-            return sTabFragmentTags.length;
+            return mTabFragmentTags.length;
         }
 
         @Override
         public Fragment getItem(int position) {
-            String tabFragmentTag = sTabFragmentTags[position];
+            String tabFragmentTag = mTabFragmentTags[position];
             String newFragmentClass;
 
             if(FRAGMENT_TAG_MAP.equals(tabFragmentTag))
@@ -98,7 +98,7 @@ public class NearbyActivity extends LocationActivity implements
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String tabFragmentTag = sTabFragmentTags[position];
+            String tabFragmentTag = mTabFragmentTags[position];
 
             if(FRAGMENT_TAG_MAP.equals(tabFragmentTag))
             {

@@ -114,7 +114,7 @@ public class NearbyMapFragment extends SupportMapFragment implements INearbyFrag
             GoogleMap.OnInfoWindowClickListener,
             GoogleMap.OnMyLocationButtonClickListener {
 
-        private static final float MIN_DISTANCE_FORCE_LOCALE = 200;
+        private static final float MIN_DISTANCE_FORCE_LOCATION = 200;
 
         @Override
         public void onCameraMove() {
@@ -134,11 +134,11 @@ public class NearbyMapFragment extends SupportMapFragment implements INearbyFrag
                         mLastCamTarget = latLng;
                     } else {
 
-                        // Only a move of at least MIN_DISTANCE_FORCE_LOCALE from the last reported
+                        // Only a move of at least MIN_DISTANCE_FORCE_LOCATION from the last reported
                         // target updates the parent. Smaller pans are ignored and keep the old
                         // baseline.
                         if(!LocationUtils.inLowerDistance(LocationUtils.createFromLatLng(latLng),
-                                LocationUtils.createFromLatLng(mLastCamTarget), MIN_DISTANCE_FORCE_LOCALE)) {
+                                LocationUtils.createFromLatLng(mLastCamTarget), MIN_DISTANCE_FORCE_LOCATION)) {
                             mLastCamTarget = latLng;
 
                             // Accuracy is left at 0, which setLocation treats as "pan without

@@ -673,7 +673,7 @@ public class Shachris implements Serializable, Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order here is the parcel format. The Parcel constructor must read fields in
         // exactly this order, or every later value lands in the wrong field. writeList(null)
         // writes only a length of -1, and readList then reads nothing, so a null list comes back
@@ -786,9 +786,9 @@ public class Shachris implements Serializable, Parcelable
         }
 
         @Override
-        public Shachris[] newArray(int i) {
+        public Shachris[] newArray(int size) {
             // Returns an array of nulls, as Parcel expects for arrays it fills itself.
-            return new Shachris[i];
+            return new Shachris[size];
         }
 
     }
