@@ -170,7 +170,7 @@ public class Formatter {
         GroupedByDayMinyanim gbdm = sd.getGroupedByDayMinyanim();
         // The list order, Sunday through Saturday, is the printing order. Entries may hold a null
         // Day, which the callers skip.
-        List<Pair<Day, String>> days = Arrays.asList(
+        return Arrays.asList(
                 new Pair<>(gbdm.getSun(), context.getString(R.string.shul_viewer_day_sun)),
                 new Pair<>(gbdm.getMon(), context.getString(R.string.shul_viewer_day_mon)),
                 new Pair<>(gbdm.getTues(), context.getString(R.string.shul_viewer_day_tue)),
@@ -178,7 +178,6 @@ public class Formatter {
                 new Pair<>(gbdm.getThurs(), context.getString(R.string.shul_viewer_day_thu)),
                 new Pair<>(gbdm.getFri(), context.getString(R.string.shul_viewer_day_fri)),
                 new Pair<>(gbdm.getSat(), context.getString(R.string.shul_viewer_day_sat)));
-        return days;
     }
 
     /**

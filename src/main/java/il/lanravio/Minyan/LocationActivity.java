@@ -103,7 +103,7 @@ public abstract class LocationActivity extends TrackableActivity implements
         // Defaults are set before the bundle is read so that restored values override them, not
         // the other way round.
         mRequestingLocationUpdates = false;
-        mLastUpdateTime = new String();
+        mLastUpdateTime = "";
         updateValuesFromBundle(savedInstanceState);
 
         // Runs after the restore. It also builds mLocationRequest, so the request exists before
@@ -218,12 +218,7 @@ public abstract class LocationActivity extends TrackableActivity implements
      */
     private void requestLocationPermissions()
     {
-        ActivityCompat.requestPermissions(this,
-                new String[] {
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION
-                },
-                PERMISSION_REQUEST_LOCATION);
+        ActivityCompat.requestPermissions(this, PERMISSIONS_LOCATION, PERMISSION_REQUEST_LOCATION);
     }
 
     @Override

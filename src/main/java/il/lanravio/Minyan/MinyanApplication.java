@@ -89,8 +89,7 @@ public class MinyanApplication extends Application implements IFirebaseAnalytics
 			int menuItemId = item.getItemId();
 			// Maps the menu item id back to its R.id field name by reflection. The first match is
 			// logged, and no match logs nothing.
-			Field[] items = R.id.class.getDeclaredFields();
-			for (Field field : items)
+			for (Field field : R.id.class.getDeclaredFields())
 			{
 				if(field.getType() == int.class) {
 					int resId;
